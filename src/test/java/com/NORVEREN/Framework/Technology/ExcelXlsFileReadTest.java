@@ -54,6 +54,14 @@ public class ExcelXlsFileReadTest {
 		return cell;
 	}
 
+	private void assertWritten(String data, String rowId, int row, boolean status, Colour colour)
+			throws Exception {
+		ExcelXlsFileRead.WriteIntoExistingExcel("Data", "Result", data, rowId, status);
+		Cell written = cell("Data", 3, row);
+		assertEquals(data, written.getContents());
+		assertEquals(colour, written.getCellFormat().getBackgroundColour());
+	}
+
 	@Test
 	public void readsValueByColumnHeaderAndRowId() {
 		assertEquals("Bob", ExcelXlsFileRead.Exceldata("Data", "Name", "TC3"));
@@ -77,10 +85,7 @@ public class ExcelXlsFileReadTest {
 
 	@Test
 	public void writesPassInLightGreen() throws Exception {
-		ExcelXlsFileRead.WriteIntoExistingExcel("Data", "Result", "PASS", "TC1", true);
-		Cell written = cell("Data", 3, 1);
-		assertEquals("PASS", written.getContents());
-		assertEquals(Colour.LIGHT_GREEN, written.getCellFormat().getBackgroundColour());
+		assertWritten("PASS", "TC1", 1, true, Colour.LIGHT_GREEN);
 	}
 
 	@Test
@@ -116,10 +121,7 @@ public class ExcelXlsFileReadTest {
 
 	@Test
 	public void writesFailInRedAndKeepsOtherCells() throws Exception {
-		ExcelXlsFileRead.WriteIntoExistingExcel("Data", "Result", "FAIL", "TC2", false);
-		Cell written = cell("Data", 3, 2);
-		assertEquals("FAIL", written.getContents());
-		assertEquals(Colour.RED, written.getCellFormat().getBackgroundColour());
+		assertWritten("FAIL", "TC2", 2, false, Colour.RED);
 		assertEquals("Random,Alphabet,0x10", cell("Data", 2, 2).getContents());
 		assertEquals("kept", cell("Other", 0, 0).getContents());
 	}
