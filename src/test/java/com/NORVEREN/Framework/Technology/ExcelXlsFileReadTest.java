@@ -90,17 +90,14 @@ public class ExcelXlsFileReadTest {
 
 	@Test
 	public void markersGiveRandomTextOrNullInBothReads() {
-		// column, row id, row number, what the value must match
-		String[][] cases = {
-				{ "Code", "TC1", "1", "[0-9]{6}" },
-				{ "Code", "TC2", "2", "[A-Za-z]{16}" },
-				{ "Code", "TC3", "3", "(?=.*[0-9])(?=.*[A-Za-z])[A-Za-z0-9]{200}" },
-				{ "Code", "TC4", "4", "Random,Numeric" } };
-		for (String[] c : cases) {
-			String byId = ExcelXlsFileRead.Exceldata("Data", c[0], c[1]);
-			String byRow = excel.Exceldata("Data", c[0], Integer.parseInt(c[2]));
-			assertTrue(c[1] + " gave " + byId, byId.matches(c[3]));
-			assertTrue(c[1] + " gave " + byRow, byRow.matches(c[3]));
+		// what the Code cell of rows 1 to 4 (ids TC1 to TC4) must give
+		String[] patterns = { "[0-9]{6}", "[A-Za-z]{16}",
+				"(?=.*[0-9])(?=.*[A-Za-z])[A-Za-z0-9]{200}", "Random,Numeric" };
+		for (int row = 1; row <= patterns.length; row++) {
+			String byId = ExcelXlsFileRead.Exceldata("Data", "Code", "TC" + row);
+			String byRow = excel.Exceldata("Data", "Code", row);
+			assertTrue("TC" + row + " gave " + byId, byId.matches(patterns[row - 1]));
+			assertTrue("row " + row + " gave " + byRow, byRow.matches(patterns[row - 1]));
 		}
 		assertNull(ExcelXlsFileRead.Exceldata("Data", "Name", "TC2"));
 		assertNull(excel.Exceldata("Data", "Name", 2));
