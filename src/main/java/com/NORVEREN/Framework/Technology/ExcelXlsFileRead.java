@@ -151,6 +151,7 @@ public class ExcelXlsFileRead {
 			// rewrites the whole file.
 			WritableWorkbook copy = Workbook.createWorkbook(new File(
 					excelFileName), writableWorkbook);
+			try {
 			WritableSheet getsht = copy.getSheet(SheetName);
 			int ii, jj;
 			for (ii = 0; ii <= 400; ii++) 
@@ -185,10 +186,13 @@ public class ExcelXlsFileRead {
 					normalCell.setBackground(Colour.RED);
 				}
 				getsht.addCell(label);
-				// The copy must be written and closed before the source workbook is closed.
+			} finally {
+				// createWorkbook has already emptied the file, so the copy is written back on every
+				// path. The copy must be written and closed before the source workbook is closed.
 				copy.write();
 				copy.close();
 				writableWorkbook.close();
+			}
 	} catch (IOException e) {
 		LOG.debug("Catch Exception: "+ e.getMessage() , e); 
 	} catch (BiffException e) {

@@ -2,6 +2,7 @@ package com.NORVEREN.Framework.Technology;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -118,6 +119,9 @@ public class ExcelXlsFileReadTest {
 
 	@Test
 	public void writesFailInRedAndKeepsOtherCells() throws Exception {
+		// a sheet that is not there still fails, but must not empty the file
+		assertThrows(NullPointerException.class,
+				() -> ExcelXlsFileRead.WriteIntoExistingExcel("Missing", "Result", "FAIL", "TC2", false));
 		assertWritten("FAIL", "TC2", 2, false, Colour.RED);
 		assertEquals("Random,Alphabet,0x10", cell("Data", 2, 2).getContents());
 		assertEquals("kept", cell("Other", 0, 0).getContents());
