@@ -45,9 +45,9 @@ public class ExcelXlsFileRead {
 		// Stays null if the workbook cannot be opened. After the cell is read, it holds the raw
 		// cell text that the catch path returns.
 		String op = null;
+		Workbook workbook = null;
 		try {
 			File inputworkbook = new File(excelFileName);
-			Workbook workbook = null;
 			workbook = Workbook.getWorkbook(inputworkbook);
 			Sheet sheet = workbook.getSheet(SheetName);
 			int ii, jj;
@@ -68,9 +68,6 @@ public class ExcelXlsFileRead {
 				}
 			}
 			op = sheet.getCell(ii, jj).getContents();
-			// The cell text is already copied, so the workbook can close before the value is
-			// post-processed.
-			workbook.close();
 			// A cell such as "Random,Numeric,6" yields six random digits. Integer.decode also
 			// accepts hex like "0x10". Fewer than three comma parts throws, and the raw text is
 			// returned.
@@ -100,6 +97,9 @@ public class ExcelXlsFileRead {
 			LOG.debug("Exception" + e.getMessage(),e);
 		} catch (IOException e) {
 			LOG.debug("Exception" + e.getMessage(),e);
+		} finally {
+			if (workbook != null)
+				workbook.close();
 		}
 
 		return op;
@@ -127,6 +127,9 @@ public class ExcelXlsFileRead {
 		} catch (BiffException | IOException e) {
 			// Any read failure reports 1, the same as a sheet with only a header row.
 			rowNum = 1;
+		} finally {
+			if (readabletableWorkbook != null)
+				readabletableWorkbook.close();
 		}
 		return rowNum;
 	}
@@ -251,10 +254,10 @@ public class ExcelXlsFileRead {
 	public String Exceldata(String SheetName, String ColumnName, int rowId) 
 	{
 		String op = null;
+		Workbook workbook = null;
 		try 
 		{
 			File inputworkbook = new File(excelFileName);
-			Workbook workbook = null;
 			workbook = Workbook.getWorkbook(inputworkbook);
 			Sheet sheet = workbook.getSheet(SheetName);
 			int lastCol = sheet.getColumns();
@@ -270,7 +273,6 @@ public class ExcelXlsFileRead {
 			// rowId is a zero-based sheet row, so 0 reads the header; it pairs with the value
 			// returned by GetExcelRowid.
 			op = sheet.getCell(ii, rowId).getContents();
-			workbook.close(); 
 			if (op.contains("Random")) 
 			{
 				String[] splitted = op.split(",");
@@ -312,6 +314,11 @@ public class ExcelXlsFileRead {
 		{
 			LOG.debug("Exception" + e.getMessage() , e);
 		} 
+		finally
+		{
+			if (workbook != null)
+				workbook.close();
+		}
 		return op; 
 	}
 
