@@ -237,9 +237,11 @@ public class ExcelXlsFileRead {
 					break; } return j;
 			} catch (IOException e) 
      {  LOG.debug("Catch Exception: "+ e.getMessage() , e);
-     // Returns the row count left by the last GetExcelRowcount call. BiffException is not caught
-     // here and propagates to the caller.
-     return rowNum; 
+     // Rethrown, as BiffException propagates too: there is no row id to return.
+     throw e; 
+     } finally {
+		if (readabletableWorkbook != null)
+			readabletableWorkbook.close();
      }
 		}
 
