@@ -148,12 +148,11 @@ public class ExcelXlsFileRead {
 
 		try {
 			File exlFile = new File(excelFileName);
-			Workbook writableWorkbook = null;
-			writableWorkbook = Workbook.getWorkbook(exlFile);
+			Workbook sourceWorkbook = Workbook.getWorkbook(exlFile);
 			// Copies the opened workbook into a writable one targeting the same file, so write
 			// rewrites the whole file.
 			WritableWorkbook copy = Workbook.createWorkbook(new File(
-					excelFileName), writableWorkbook);
+					excelFileName), sourceWorkbook);
 			try {
 			WritableSheet getsht = copy.getSheet(SheetName);
 			int ii, jj;
@@ -194,7 +193,7 @@ public class ExcelXlsFileRead {
 				// path. The copy must be written and closed before the source workbook is closed.
 				copy.write();
 				copy.close();
-				writableWorkbook.close();
+				sourceWorkbook.close();
 			}
 	} catch (IOException e) {
 		LOG.debug("Catch Exception: "+ e.getMessage() , e); 
