@@ -154,11 +154,11 @@ public class ExcelXlsFileRead {
 			WritableWorkbook copy = Workbook.createWorkbook(new File(
 					excelFileName), sourceWorkbook);
 			try {
-			WritableSheet getsht = copy.getSheet(SheetName);
+			WritableSheet sheet = copy.getSheet(SheetName);
 			int ii, jj;
 			for (ii = 0; ii <= 400; ii++) 
 			{
-				String name = getsht.getCell(ii, 0).getContents();
+				String name = sheet.getCell(ii, 0).getContents();
 				if (name.equals(columnName))
 				{
 					break;
@@ -166,7 +166,7 @@ public class ExcelXlsFileRead {
 			}
 			for (jj = 0; jj <= 400; jj++) 
 			{
-				String name = getsht.getCell(0, jj).getContents();
+				String name = sheet.getCell(0, jj).getContents();
 		
 				if (name.equals(rowId)) 
 				{
@@ -187,7 +187,7 @@ public class ExcelXlsFileRead {
 					label.setCellFormat(normalCell); 
 					normalCell.setBackground(Colour.RED);
 				}
-				getsht.addCell(label);
+				sheet.addCell(label);
 			} finally {
 				// createWorkbook has already emptied the file, so the copy is written back on every
 				// path. The copy must be written and closed before the source workbook is closed.
